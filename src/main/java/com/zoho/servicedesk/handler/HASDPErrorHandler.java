@@ -6,6 +6,7 @@ import com.zoho.mickey.ha.HAUtil;
 
 import java.io.File;
 import java.io.FileReader;
+import java.util.Arrays;
 import java.util.Properties;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -40,9 +41,8 @@ public class HASDPErrorHandler implements HAErrorHandler {
 				// An unreadable ha.conf leaves the exclusion list empty.
 				OUT.log(Level.INFO, "Exception occurred", ex);
 			}
-			// A plain substring match on the raw property value, so any directory name found
-			// anywhere in the list is excused.
-			if(errorExcludeList.contains(dirName)) {
+			// Only a listed directory name is excused.
+			if(!dirName.isEmpty() && Arrays.asList(errorExcludeList.trim().split("\\s*,\\s*")).contains(dirName)) {
 				// omit the error , continue regular failover
 			}
 			else {

@@ -21,12 +21,12 @@ public class HASDPErrorHandlerTest {
 		String os = System.getProperty("os.name");
 		Path dir = Files.createTempDirectory("ha");
 		System.setProperty("server.dir", dir.toString());
-		Files.write(Files.createDirectory(dir.resolve("conf")).resolve("ha.conf"), "repl.copy.error.exclude=data".getBytes());
+		Files.write(Files.createDirectory(dir.resolve("conf")).resolve("ha.conf"), "repl.copy.error.exclude=x, data".getBytes());
 		System.setProperty("os.name", "Windows");
 		handler.handleReplicationError(16, "data", "m", true);
 		handler.handleReplicationError(16, "logs", "m", false);
 		handler.handleReplicationError(15, "logs", "m", true);
-		assertThrows(RuntimeException.class, () -> handler.handleReplicationError(16, "logs", "m", true));
+		assertThrows(RuntimeException.class, () -> handler.handleReplicationError(16, "dat", "m", true));
 		System.setProperty("os.name", "Linux");
 		handler.handleReplicationError(16, "logs", "m", true);
 		System.setProperty("os.name", os);
